@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 /** Stand-in: the ad SDK stand-ins' loading base. A load fills for any id but an empty one; a loaded ad shows once. */
-public abstract class StandInAd {
+public class StandInAd {
 	protected final String id;
 	protected boolean loaded;
 	protected boolean destroyed;
 
-	protected StandInAd(String id) {
+	public StandInAd(String id) {
 		this.id = id;
 	}
 

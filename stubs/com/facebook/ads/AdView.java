@@ -13,8 +13,7 @@ public class AdView extends View implements Ad {
 
 	public AdView(Context context, String placementId, AdSize size) {
 		super(context);
-		ad = new StandInAd(placementId) {
-		};
+		ad = new StandInAd(placementId);
 		setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				(int) (size.height * getResources().getDisplayMetrics().density)));
 		setOnClickListener(v -> {
