@@ -66,6 +66,10 @@ public class AdsTest {
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
 
+	private static long requests(String kind) {
+		return ShadowLog.getLogsForTag("UtilityAd").stream().filter(log -> log.msg.startsWith(kind)).count();
+	}
+
 	@Test
 	public void startInitialisesTheNetworkAndStatusNamesItsVersion() {
 		assertSame(activity.getApplicationContext(), AdManager.getContext());
@@ -104,6 +108,7 @@ public class AdsTest {
 		banner.onDestroy(activity);
 		idle(60);
 		assertEquals(List.of("success", "success", "click", "success"), heard);
+		assertEquals(3, requests("banner"));
 	}
 
 	private int bannerHeightDp(int preferredSize) throws JSONException {
@@ -197,6 +202,7 @@ public class AdsTest {
 		ad.onDestroy(activity);
 		idle(60);
 		assertEquals(List.of("failure", "failure"), heard);
+		assertEquals(2, requests("reward"));
 	}
 
 	@Test
