@@ -191,6 +191,9 @@ public class AdsTest {
 		assertFalse(ad.show());
 		idle(3600);
 		assertEquals(List.of("success", "show facebook rewarded", "reward", "dismiss", "success"), heard);
+		ad.onDestroy(activity);
+		idle(3600);
+		assertEquals(2, requests("reward"));
 	}
 
 	@Test

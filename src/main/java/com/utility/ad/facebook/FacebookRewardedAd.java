@@ -111,8 +111,7 @@ public class FacebookRewardedAd extends RetryableRewardedAd {
 	@Override
 	public void onDestroy(Activity activity) {
 		super.onDestroy(activity);
-		// Any pending hourly reload is not removed here and may still call _reloadAd after
-		// destroy.
+		handler.removeCallbacks(reloadTask);
 		rewardedVideoAd.destroy();
 	}
 
