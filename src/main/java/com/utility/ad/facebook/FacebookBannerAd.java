@@ -68,16 +68,16 @@ public class FacebookBannerAd extends AutoRefreshAdView {
 			DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
 			int height = (int) (metrics.heightPixels / metrics.density);
 			if (height > 720) {
-				return AdSize.BANNER_HEIGHT_90;// 90
+				return AdSize.BANNER_HEIGHT_90;
 			}
 		} 
-		if (AdManager.getPreferedBannerSize() == 3)
-			return AdSize.BANNER_HEIGHT_90;// 90
-		if (AdManager.getPreferedBannerSize() == 4)
-			return AdSize.BANNER_HEIGHT_50;// 50
-		if (AdManager.getPreferedBannerSize() == 5)
-			return AdSize.BANNER_HEIGHT_90;// 90
-		return AdSize.BANNER_HEIGHT_50;// 50
+		if (preferredSize == 3)
+			return AdSize.BANNER_HEIGHT_90;
+		if (preferredSize == 4)
+			return AdSize.BANNER_HEIGHT_50;
+		if (preferredSize == 5)
+			return AdSize.BANNER_HEIGHT_90;
+		return AdSize.BANNER_HEIGHT_50;
 	}
 
 	@Override
