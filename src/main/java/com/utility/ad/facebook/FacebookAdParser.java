@@ -52,17 +52,15 @@ public class FacebookAdParser extends AdParser {
 	@Override
 	public AdView parseAdView(JSONObject data) {
 		try {
-			String id;
-			int valid;
 			// getString throws when "type" is missing, so an entry without a type falls into the
 			// catch and yields null.
 			if (!"facebook".equals(data.getString("type"))) {
 				return null;
 			}
-			id = data.getString("id");
+			String id = data.getString("id");
 			// optInt gives 0 when "valid" is absent, while a missing "id" makes the whole entry
 			// fail.
-			valid = data.optInt("valid");
+			int valid = data.optInt("valid");
 			return new FacebookBannerAd(AdManager.getContext(), id, valid);
 		} catch (JSONException ignore) {
 			return null;
@@ -72,11 +70,10 @@ public class FacebookAdParser extends AdParser {
 	@Override
 	public InterstitialAd parseInterstitialAd(JSONObject data) {
 		try {
-			String id;
 			if (!"facebook".equals(data.getString("type"))) {
 				return null;
 			}
-			id = data.getString("id");
+			String id = data.getString("id");
 			return new FacebookInterstitialAd(AdManager.getContext(), id);
 		} catch (JSONException ignore) {
 			return null;
@@ -86,11 +83,10 @@ public class FacebookAdParser extends AdParser {
 	@Override
 	public UniNativeAd parseNativeAd(JSONObject data) {
 		try {
-			String id;
 			if (!"facebook".equals(data.getString("type"))) {
 				return null;
 			}
-			id = data.getString("id");
+			String id = data.getString("id");
 			return new FacebookNativeAd(AdManager.getContext(), id);
 		} catch (JSONException ignore) {
 			return null;
@@ -100,11 +96,10 @@ public class FacebookAdParser extends AdParser {
 	@Override
 	public RewardedAd parseRewardedAd(JSONObject data) {
 		try {
-			String id;
 			if (!"facebook".equals(data.getString("type"))) {
 				return null;
 			}
-			id = data.getString("id");
+			String id = data.getString("id");
 			return new FacebookRewardedAd(AdManager.getContext(), id);
 		} catch (JSONException ignore) {
 			return null;
