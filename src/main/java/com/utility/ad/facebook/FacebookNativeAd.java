@@ -158,7 +158,7 @@ public class FacebookNativeAd extends RetryableUniNativeAd {
 
 	@Override
 	public boolean hasIcon() {
-		return nativeAd == null ? false : nativeAd.getAdIcon() != null;
+		return nativeAd != null && nativeAd.getAdIcon() != null;
 	}
 
 	@Override
