@@ -118,7 +118,7 @@ public class OpenAdsUnity {
 								msg = String.format("OpenAd retry load %d times", retryCount);
 							} else {
 								retryHandler = null;
-								msg = String.format("OpenAd retry load final");
+								msg = "OpenAd retry load final";
 							}
 
 							CULogUtil.d(msg);
