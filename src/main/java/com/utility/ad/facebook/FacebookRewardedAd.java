@@ -41,7 +41,6 @@ public class FacebookRewardedAd extends RetryableRewardedAd {
                     	onDismiss(FacebookRewardedAd.this);
                     }
                 });
-				// the dismiss is reported on the main thread
 			}
 
 			@Override
